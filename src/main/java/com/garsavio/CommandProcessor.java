@@ -23,7 +23,7 @@ public class CommandProcessor {
                 if (!params.debug) {
                     String dir = GetTempDir();
                     if (dir != null) {
-                        OutStreams.SetToFile(dir + "runner");
+                        OutStreams.SetToFile(new java.io.File(dir, "runner").getPath());
                     }
                 }
                 action.Do();
