@@ -121,9 +121,7 @@ public class CommandProcessor {
     private String GetTempDir()
     {
         try {
-            String property = "java.io.tmpdir";
-            String tempDir = java.lang.System.getProperty(property);
-            return tempDir;
+            return System.getProperty("java.io.tmpdir");
         }
         catch (Exception exc) {
             System.out.println("Failed to get temp dir.");
