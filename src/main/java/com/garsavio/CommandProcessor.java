@@ -105,10 +105,10 @@ public class CommandProcessor {
         	}
     	}
         
-    private int[] SplitToInts(String arg, String seperator) {
+    private int[] SplitToInts(String arg, String separator) {
 		// split takes a regular expression and drops trailing empty parts. An empty arg gives one
 		// empty part, which fails to parse.
-		String[] parts = arg.split(seperator);
+		String[] parts = arg.split(separator);
 		int[] ints = new int[parts.length];
 		for(int i = 0; i < parts.length; i++)
 			ints[i] = Integer.parseInt(parts[i]);
